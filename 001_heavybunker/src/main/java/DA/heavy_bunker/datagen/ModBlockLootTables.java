@@ -1,0 +1,65 @@
+package DA.heavy_bunker.datagen;
+
+import DA.heavy_bunker.Heavy_bunker;
+import DA.heavy_bunker.StainedGlassFamily;
+
+import java.util.Set;
+
+import net.minecraft.data.loot.BlockLootSubProvider;
+import net.minecraft.world.flag.FeatureFlags;
+import net.minecraft.world.level.block.Block;
+import net.minecraftforge.registries.RegistryObject;
+
+/**
+ * getKnownBlocks lists every registered block, so each block must get a table here. A block
+ * without one fails loot generation.
+ */
+public class ModBlockLootTables extends BlockLootSubProvider {
+
+    public ModBlockLootTables() {
+        // No blocks are exempt from explosion handling, and all feature flags are enabled.
+        super(Set.of(), FeatureFlags.f_244280_.m_247355_());
+    }
+
+    @Override
+    protected void m_245660_() {
+        // Heavy blocks and all their variants (including slabs)
+        for (Heavy_bunker.HeavyBlockFamily fam : Heavy_bunker.FAMILIES) {
+            m_245724_((Block) fam.block.get());
+            m_245724_((Block) fam.stair.get());
+            m_245724_((Block) fam.wall.get());
+            // Slabs get a table built for each block instead of a plain self-drop.
+            m_246481_((Block) fam.slab.get(), block -> m_247233_(block));
+            m_245724_((Block) fam.transparentBlock.get());
+            m_245724_((Block) fam.transparentPane.get());
+            m_245724_((Block) fam.transparentStair.get());
+            m_245724_((Block) fam.transparentWall.get());
+        }
+
+        // Transparent glass panes
+        m_245724_((Block) Heavy_bunker.REINFORCED_GLASS_PANE.get());
+        m_245724_((Block) Heavy_bunker.REINFORCED_TINTED_GLASS_PANE.get());
+
+        // Transparent glass blocks
+        m_245724_((Block) Heavy_bunker.REINFORCED_GLASS.get());
+        m_245724_((Block) Heavy_bunker.REINFORCED_TINTED_GLASS.get());
+
+        // Stained glass variants
+        for (StainedGlassFamily fam : Heavy_bunker.STAINED_GLASS_FAMILIES.values()) {
+            m_245724_((Block) fam.block.get());
+            m_245724_((Block) fam.pane.get());
+        }
+
+        m_245724_((Block) Heavy_bunker.BUNKER_CORE.get());
+        m_245724_((Block) Heavy_bunker.REPAIR_NODE.get());
+        // Emergency foam uses a different table from the self-drops above.
+        m_247577_((Block) Heavy_bunker.EMERGENCY_FOAM.get(), m_246386_());
+    }
+
+    @Override
+    protected Iterable<Block> getKnownBlocks() {
+        // Each iterator() call builds a new stream, so the returned Iterable can be walked more
+        // than once.
+        return Heavy_bunker.BLOCKS.getEntries().stream().map(RegistryObject::get)::iterator;
+    }
+}
