@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's MultiBufferSource, so the mods can run here.
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.vertex.BufferBuilder;
+import com.mojang.blaze3d.vertex.DefaultVertexFormat;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.blaze3d.vertex.VertexFormat;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public interface MultiBufferSource {
+    /** getBuffer */
+    VertexConsumer m_6299_(RenderType renderType);
+
+    /** One recording builder per render type asked for, in order. */
+    class BufferSource implements MultiBufferSource {
+        public final Map<RenderType, BufferBuilder> builders = new LinkedHashMap<>();
+
+        @Override
+        public VertexConsumer m_6299_(RenderType renderType) {
+            return builders.computeIfAbsent(renderType, t -> {
+                BufferBuilder builder = new BufferBuilder(256);
+                builder.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85812_);
+                return builder;
+            });
+        }
+    }
+}

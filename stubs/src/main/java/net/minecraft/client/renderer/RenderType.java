@@ -1,0 +1,56 @@
+// Stand-in for Minecraft's RenderType, so the mods can run here.
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.systems.RenderSystem;
+
+import java.util.Objects;
+
+import net.minecraft.resources.ResourceLocation;
+
+/** A named render state over an optional texture; equal when name and texture are. */
+public class RenderType {
+    private final String name;
+    private final ResourceLocation texture;
+    private final ShaderInstance shader;
+
+    protected RenderType(String name, ResourceLocation texture) {
+        this.name = name;
+        this.texture = texture;
+        this.shader = new ShaderInstance("rendertype_" + name);
+    }
+
+    /** entityCutoutNoCull */
+    public static RenderType m_110458_(ResourceLocation texture) {
+        return new RenderType("entity_cutout_no_cull", texture);
+    }
+
+    /** entityTranslucentCull */
+    public static RenderType m_110470_(ResourceLocation texture) {
+        return new RenderType("entity_translucent_cull", texture);
+    }
+
+    /** setupRenderState: makes this type's shader current. */
+    public void m_110185_() {
+        RenderSystem.setShader(() -> shader);
+    }
+
+    /** clearRenderState */
+    public void m_110188_() {
+        RenderSystem.setShader(() -> null);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RenderType t && t.name.equals(name) && Objects.equals(t.texture, texture);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(name, texture);
+    }
+
+    @Override
+    public String toString() {
+        return name + "[" + texture + "]";
+    }
+}
