@@ -22,6 +22,7 @@ import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.toml.TomlParser;
 import com.mojang.logging.LogUtils;
 
+import net.minecraft.data.DataGenerator;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.item.Item;
@@ -32,6 +33,8 @@ import net.minecraft.world.level.storage.loot.entries.LootItem;
 import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
 import net.minecraft.world.level.storage.loot.providers.number.UniformGenerator;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.data.ExistingFileHelper;
+import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.event.LootTableLoadEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
@@ -56,6 +59,7 @@ public final class Launcher {
     /** The loot tables as they stand after their load event. */
     public static final Map<ResourceLocation, LootTable> LOOT_TABLES = new LinkedHashMap<>();
     private static MinecraftServer server;
+    private static boolean loaded;
 
     private Launcher() {
     }
@@ -63,6 +67,27 @@ public final class Launcher {
     /** Loads every mod and starts the server once; later calls return the same server. */
     public static synchronized MinecraftServer start(Path gameDir) {
         if (server != null) return server;
+        load(gameDir);
+        loadConfigs();
+        server = new MinecraftServer();
+        loadLootTables();
+        return server;
+    }
+
+    /** Data mode: loads the mods (once), fires GatherDataEvent on each mod bus and runs the providers into out; throws if one fails. */
+    public static synchronized void runData(Path out) {
+        load(out.toAbsolutePath().resolveSibling("game"));
+        DataGenerator generator = new DataGenerator(out);
+        ExistingFileHelper files = new ExistingFileHelper();
+        MOD_BUSES.values().forEach(bus -> bus.post(new GatherDataEvent(generator, files)));
+        generator.run();
+        LOGGER.info("[launcher] wrote generated data to {}", out.toAbsolutePath());
+    }
+
+    /** Sets the game folder, loads every mod and fires the registry events, once per JVM. */
+    private static void load(Path gameDir) {
+        if (loaded) return;
+        loaded = true;
         System.setProperty("game.dir", gameDir.toAbsolutePath().toString());
         for (String name : BOOTSTRAP) {
             try {
@@ -78,10 +103,6 @@ public final class Launcher {
             LOGGER.info("[launcher] {} registered {} block(s) and {} item(s)", modId,
                     count(ForgeRegistries.BLOCKS, modId), count(ForgeRegistries.ITEMS, modId));
         }
-        loadConfigs();
-        server = new MinecraftServer();
-        loadLootTables();
-        return server;
     }
 
     public static MinecraftServer server() {
@@ -191,16 +212,22 @@ public final class Launcher {
         }
     }
 
-    /** Arguments: [--game-dir DIR] [--ticks N]. */
+    /** Arguments: [--game-dir DIR] [--ticks N], or --data DIR to run data generation into DIR. */
     public static void main(String[] args) {
         Path gameDir = Path.of(".");
+        Path data = null;
         int ticks = 100;
         for (int i = 0; i + 1 < args.length; i += 2) {
             switch (args[i]) {
                 case "--game-dir" -> gameDir = Path.of(args[i + 1]);
                 case "--ticks" -> ticks = Integer.parseInt(args[i + 1]);
+                case "--data" -> data = Path.of(args[i + 1]);
                 default -> throw new IllegalArgumentException("Unknown argument " + args[i]);
             }
+        }
+        if (data != null) {
+            runData(data);
+            return;
         }
         MinecraftServer started = start(gameDir);
         started.runTicks(ticks);

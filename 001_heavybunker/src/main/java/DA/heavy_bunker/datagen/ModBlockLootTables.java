@@ -3,6 +3,7 @@ package DA.heavy_bunker.datagen;
 import DA.heavy_bunker.Heavy_bunker;
 import DA.heavy_bunker.StainedGlassFamily;
 
+import java.util.List;
 import java.util.Set;
 
 import net.minecraft.data.loot.BlockLootSubProvider;
@@ -49,6 +50,11 @@ public class ModBlockLootTables extends BlockLootSubProvider {
             m_245724_((Block) fam.block.get());
             m_245724_((Block) fam.pane.get());
         }
+
+        // The apocalypse blocks and the props are known blocks too, so they drop themselves.
+        Heavy_bunker.APOCALYPSE_BLOCKS.values().forEach(block -> m_245724_((Block) block.get()));
+        List.of(Heavy_bunker.POST_APOCALYPTIC_BARREL, Heavy_bunker.POST_APOCALYPTIC_ROAD_BORDER, Heavy_bunker.RUINED_CAR_01,
+                Heavy_bunker.RUINED_CAR_02, Heavy_bunker.RUINED_CAR_03, Heavy_bunker.RUINED_CAR_04).forEach(block -> m_245724_((Block) block.get()));
 
         m_245724_((Block) Heavy_bunker.BUNKER_CORE.get());
         m_245724_((Block) Heavy_bunker.REPAIR_NODE.get());

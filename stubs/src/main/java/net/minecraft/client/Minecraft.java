@@ -2,6 +2,9 @@
 package net.minecraft.client;
 
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.RenderBuffers;
 import net.minecraft.server.packs.resources.ResourceManager;
 
 public class Minecraft {
@@ -9,10 +12,19 @@ public class Minecraft {
     private final ResourceManager resourceManager = new ResourceManager();
     /** The screen open now, or null. */
     public Screen f_91080_;
+    /** The client's player and the level it is in; null before a world is joined. */
+    public LocalPlayer f_91074_;
+    public ClientLevel f_91073_;
+    private final RenderBuffers renderBuffers = new RenderBuffers();
 
     /** getInstance */
     public static Minecraft m_91087_() {
         return INSTANCE;
+    }
+
+    /** renderBuffers */
+    public RenderBuffers m_91269_() {
+        return renderBuffers;
     }
 
     /** getResourceManager */

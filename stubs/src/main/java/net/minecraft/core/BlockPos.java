@@ -41,6 +41,11 @@ public class BlockPos {
         return new BlockPos(x + dx, y + dy, z + dz);
     }
 
+    /** relative: the neighbour on that side */
+    public BlockPos m_121945_(Direction direction) {
+        return new BlockPos(x + direction.x, y + direction.y, z + direction.z);
+    }
+
     /** immutable */
     public BlockPos m_7949_() {
         return this;

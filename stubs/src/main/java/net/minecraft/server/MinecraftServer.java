@@ -9,6 +9,7 @@ import java.util.concurrent.Executor;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
@@ -16,6 +17,7 @@ import net.minecraftforge.event.TickEvent;
 public class MinecraftServer implements Executor {
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final Queue<Runnable> tasks = new ArrayDeque<>();
+    private final PlayerList playerList = new PlayerList();
     private int tickCount;
 
     public MinecraftServer() {
@@ -36,6 +38,10 @@ public class MinecraftServer implements Executor {
 
     public int m_129921_() {
         return tickCount;
+    }
+
+    public PlayerList m_6846_() {
+        return playerList;
     }
 
     /** Queues a task; it runs after the current tick. */

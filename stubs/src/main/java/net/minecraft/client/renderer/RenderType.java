@@ -19,6 +19,11 @@ public class RenderType {
         this.shader = new ShaderInstance("rendertype_" + name);
     }
 
+    /** lines */
+    public static RenderType m_110504_() {
+        return new RenderType("lines", null);
+    }
+
     /** entityCutoutNoCull */
     public static RenderType m_110458_(ResourceLocation texture) {
         return new RenderType("entity_cutout_no_cull", texture);

@@ -1,9 +1,13 @@
 // Stand-in for Minecraft's ItemStack: an item with count, tag and damage.
 package net.minecraft.world.item;
 
+import java.util.function.Consumer;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ItemLike;
 
 public final class ItemStack {
@@ -85,6 +89,17 @@ public final class ItemStack {
 
     public void m_41721_(int damage) {
         m_41784_().m_128405_("Damage", Math.max(0, damage));
+    }
+
+    /** hurtAndBreak: wears the stack by amount, unless in creative; at its durability it breaks and shrinks */
+    public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
+        if (entity.m_9236_().m_5776_() || m_41776_() <= 0 || entity instanceof Player p && p.m_150110_().f_35937_) return;
+        m_41721_(m_41773_() + amount);
+        if (m_41773_() >= m_41776_()) {
+            onBroken.accept(entity);
+            m_41774_(1);
+            m_41721_(0);
+        }
     }
 
     public int m_41776_() {

@@ -5,6 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.entries.LootPoolEntryContainer;
 import net.minecraft.world.level.storage.loot.entries.LootPoolSingletonContainer;
@@ -50,6 +53,15 @@ public class LootPool {
                 }
             }
         }
+    }
+
+    public JsonObject toJson() {
+        JsonObject json = new JsonObject();
+        json.add("rolls", rolls.toJson());
+        JsonArray array = new JsonArray();
+        entries.forEach(entry -> array.add(entry.toJson()));
+        json.add("entries", array);
+        return json;
     }
 
     public static Builder m_79043_() {

@@ -4,6 +4,9 @@ package net.minecraft.world.level.storage.loot;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import net.minecraft.world.item.ItemStack;
 
 public class LootTable {
@@ -25,5 +28,28 @@ public class LootTable {
         List<ItemStack> stacks = new ArrayList<>();
         for (LootPool pool : pools) pool.addRandomItems(stacks::add, context);
         return stacks;
+    }
+
+    /** The table as loot-table JSON of the given type; a table without pools has none listed. */
+    public JsonObject toJson(String type) {
+        JsonObject json = new JsonObject();
+        json.addProperty("type", type);
+        JsonArray array = new JsonArray();
+        pools.forEach(pool -> array.add(pool.toJson()));
+        if (!pools.isEmpty()) json.add("pools", array);
+        return json;
+    }
+
+    public static class Builder {
+        private final List<LootPool> pools = new ArrayList<>();
+
+        public Builder withPool(LootPool.Builder pool) {
+            pools.add(pool.m_79082_());
+            return this;
+        }
+
+        public LootTable build() {
+            return new LootTable(pools);
+        }
     }
 }

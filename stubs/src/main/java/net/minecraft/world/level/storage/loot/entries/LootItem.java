@@ -3,10 +3,13 @@ package net.minecraft.world.level.storage.loot.entries;
 
 import java.util.function.Consumer;
 
+import com.google.gson.JsonObject;
+
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class LootItem extends LootPoolSingletonContainer {
     private final Item item;
@@ -23,6 +26,13 @@ public class LootItem extends LootPoolSingletonContainer {
     @Override
     public LootPoolEntryType m_6751_() {
         return LootPoolEntries.f_79620_;
+    }
+
+    @Override
+    public JsonObject toJson() {
+        JsonObject json = super.toJson();
+        json.addProperty("name", ForgeRegistries.ITEMS.getKey(item).toString());
+        return json;
     }
 
     @Override

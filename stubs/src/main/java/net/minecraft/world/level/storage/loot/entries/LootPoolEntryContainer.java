@@ -4,6 +4,9 @@ package net.minecraft.world.level.storage.loot.entries;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
@@ -22,6 +25,16 @@ public abstract class LootPoolEntryContainer {
     }
 
     public abstract LootPoolEntryType m_6751_();
+
+    /** The entry as loot-table JSON: its type and conditions. */
+    public JsonObject toJson() {
+        JsonObject json = new JsonObject();
+        json.addProperty("type", m_6751_().name());
+        JsonArray array = new JsonArray();
+        for (LootItemCondition condition : conditions) array.add(condition.toJson());
+        if (conditions.length > 0) json.add("conditions", array);
+        return json;
+    }
 
     public abstract static class Builder<T extends Builder<T>> {
         private final List<LootItemCondition> conditions = new ArrayList<>();

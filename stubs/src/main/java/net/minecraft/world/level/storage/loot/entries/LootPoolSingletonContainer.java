@@ -5,6 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
@@ -36,6 +39,16 @@ public abstract class LootPoolSingletonContainer extends LootPoolEntryContainer 
     }
 
     protected abstract void m_6948_(Consumer<ItemStack> output, LootContext context);
+
+    @Override
+    public JsonObject toJson() {
+        JsonObject json = super.toJson();
+        if (weight != 1) json.addProperty("weight", weight);
+        JsonArray array = new JsonArray();
+        for (LootItemFunction function : functions) array.add(function.toJson());
+        if (functions.length > 0) json.add("functions", array);
+        return json;
+    }
 
     public abstract static class Builder<T extends Builder<T>> extends LootPoolEntryContainer.Builder<T> {
         protected int f_79702_ = 1;
