@@ -25,7 +25,7 @@ public interface MultiBufferSource {
         public VertexConsumer m_6299_(RenderType renderType) {
             return builders.computeIfAbsent(renderType, t -> {
                 BufferBuilder builder = new BufferBuilder(256);
-                builder.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85812_);
+                builder.m_166779_(t.mode(), DefaultVertexFormat.f_85812_);
                 return builder;
             });
         }

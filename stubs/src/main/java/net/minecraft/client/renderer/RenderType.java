@@ -2,6 +2,7 @@
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.systems.RenderSystem;
+import com.mojang.blaze3d.vertex.VertexFormat;
 
 import java.util.Objects;
 
@@ -32,6 +33,11 @@ public class RenderType {
     /** entityTranslucentCull */
     public static RenderType m_110470_(ResourceLocation texture) {
         return new RenderType("entity_translucent_cull", texture);
+    }
+
+    /** mode: line types draw pairs of vertices, the others quads */
+    public VertexFormat.Mode mode() {
+        return name.equals("lines") ? VertexFormat.Mode.LINES : VertexFormat.Mode.QUADS;
     }
 
     /** setupRenderState: makes this type's shader current. */

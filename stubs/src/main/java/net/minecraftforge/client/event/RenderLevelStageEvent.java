@@ -29,7 +29,8 @@ public class RenderLevelStageEvent extends Event {
         return camera;
     }
 
+    /** Some of the stages of one frame, in the order they are drawn. */
     public enum Stage {
-        AFTER_TRANSLUCENT_BLOCKS
+        AFTER_SOLID_BLOCKS, AFTER_TRANSLUCENT_BLOCKS, AFTER_PARTICLES
     }
 }
