@@ -10,11 +10,15 @@ import com.mojang.logging.LogUtils;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
 
 import org.slf4j.Logger;
 
@@ -59,6 +63,17 @@ public class Player extends LivingEntity {
     public void m_5661_(Component message, boolean actionBar) {
         messages.add(new Message(message, actionBar));
         LOGGER.info("[{}] {}", actionBar ? "action bar" : "chat", message.getString());
+    }
+
+    /** Right-click on a block as the game runs it: the block's use, unless sneaking with something in hand; if that passes, the held item's useOn. */
+    public InteractionResult useItemOn(InteractionHand hand, BlockHitResult hit) {
+        BlockState state = level.m_8055_(hit.blockPos());
+        if (!sneaking || m_21205_().m_41619_() && m_21206_().m_41619_()) {
+            InteractionResult result = state.m_60734_().m_6227_(state, level, hit.blockPos(), this, hand, hit);
+            if (result == InteractionResult.SUCCESS || result == InteractionResult.CONSUME) return result;
+        }
+        ItemStack stack = m_21120_(hand);
+        return stack.m_41619_() ? InteractionResult.PASS : stack.m_41720_().m_6225_(new UseOnContext(this, hand, hit));
     }
 
     /** isShiftKeyDown */

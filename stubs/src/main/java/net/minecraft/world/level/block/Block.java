@@ -19,6 +19,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Explosion;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -88,6 +89,10 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     /** tick: a scheduled tick has come due */
     public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+    }
+
+    /** wasExploded: an explosion has just removed it */
+    public void m_7592_(Level level, BlockPos pos, Explosion explosion) {
     }
 
     /** use: right-click on the block */
