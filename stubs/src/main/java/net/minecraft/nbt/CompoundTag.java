@@ -76,19 +76,19 @@ public class CompoundTag {
         return values.get(key) instanceof CompoundTag t ? t : new CompoundTag();
     }
 
-    public void m_128473_(String key) {
-        values.remove(key);
-    }
-
     public boolean m_128456_() {
         return values.isEmpty();
     }
 
+    /** Copies every value of the other tag into this one, compounds deeply. */
+    public CompoundTag merge(CompoundTag other) {
+        other.values.forEach((k, v) -> values.put(k, v instanceof CompoundTag t ? t.m_6426_() : v));
+        return this;
+    }
+
     /** Deep copy. */
     public CompoundTag m_6426_() {
-        CompoundTag copy = new CompoundTag();
-        values.forEach((k, v) -> copy.values.put(k, v instanceof CompoundTag t ? t.m_6426_() : v));
-        return copy;
+        return new CompoundTag().merge(this);
     }
 
     @Override

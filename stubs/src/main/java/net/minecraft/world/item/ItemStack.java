@@ -48,10 +48,6 @@ public final class ItemStack {
         this.count -= amount;
     }
 
-    public void m_41769_(int amount) {
-        this.count += amount;
-    }
-
     /** is(item) */
     public boolean m_150930_(Item other) {
         return !m_41619_() && item == other;
@@ -69,10 +65,6 @@ public final class ItemStack {
 
     public void m_41751_(@Nullable CompoundTag tag) {
         this.tag = tag;
-    }
-
-    public boolean m_41782_() {
-        return tag != null && !tag.m_128456_();
     }
 
     public ItemStack m_41777_() {

@@ -68,10 +68,5 @@ public abstract class LootPoolSingletonContainer extends LootPoolEntryContainer 
             this.f_79702_ = weight;
             return m_6897_();
         }
-
-        public T m_79711_(int quality) {
-            this.f_79703_ = quality;
-            return m_6897_();
-        }
     }
 }
