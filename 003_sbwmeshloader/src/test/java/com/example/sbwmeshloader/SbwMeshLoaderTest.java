@@ -128,6 +128,23 @@ class SbwMeshLoaderTest {
     }
 
     @Test
+    void m3IlluminatedBoneKeepsFullLightOnTheVertexBufferFrame() {
+        PolyMeshModel model = load("turret.geo.json");
+        model.getBoneMap().get("turret").illuminated = true;
+        for (int frame = 0; frame < 2; frame++) {
+            Frame f = render(model, 0x700030);
+            List<BufferBuilder.Vertex> turret = frame == 0
+                    ? f.drawn(CUTOUT).subList(0, 4) : f.draws().get(0).vertices();
+            List<BufferBuilder.Vertex> barrel = frame == 0
+                    ? f.drawn(CUTOUT).subList(4, 8) : f.draws().get(1).vertices();
+            assertEquals(frame * 2, f.draws().size());
+            assertTrue(turret.stream().allMatch(v -> v.light() == FULL_LIGHT), turret.toString());
+            assertTrue(barrel.stream().allMatch(v -> v.light() == 0x700030), barrel.toString());
+        }
+        model.close();
+    }
+
+    @Test
     void m4CloseFreesEveryVertexBuffer() {
         List<VertexBuffer> before = List.copyOf(VertexBuffer.OPEN);
         PolyMeshModel model = load("test_mesh.geo.json");

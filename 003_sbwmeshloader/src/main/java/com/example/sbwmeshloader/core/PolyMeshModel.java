@@ -182,7 +182,7 @@ public class PolyMeshModel extends BedrockModel {
      */
     public void renderCutoutOnly(PoseStack poseStack, MultiBufferSource bufferSource,
                                 ResourceLocation texture, int packedLight) {
-        // VBO drawing is used only when every mesh reports ready for this packedLight. A single
+        // VBO drawing is used only when every mesh reports ready for its bone's light. A single
         // unready mesh sends the whole pass to the consumer path.
         if (allVboReady(packedLight) && !isGuiRendering()) {
             renderVBO(poseStack, texture, false, packedLight);
@@ -212,9 +212,9 @@ public class PolyMeshModel extends BedrockModel {
     /** 检查所有 mesh 的 VBO 是否已就绪 */
     private boolean allVboReady(int packedLight) {
         if (meshMap.isEmpty()) return false; // 无 mesh 不算 ready
-        for (List<PolyMesh> meshes : meshMap.values()) {
-            for (PolyMesh m : meshes) {
-                if (!m.isVboReady(packedLight)) return false;
+        for (Map.Entry<BedrockBone, List<PolyMesh>> entry : meshMap.entrySet()) {
+            for (PolyMesh m : entry.getValue()) {
+                if (!m.isVboReady(entry.getKey().illuminated ? 15728880 : packedLight)) return false;
             }
         }
         return true;
@@ -222,9 +222,9 @@ public class PolyMeshModel extends BedrockModel {
 
     /** 确保所有 mesh 的 VBO 已上传 */
     private void ensureAllUploaded(int packedLight) {
-        for (List<PolyMesh> meshes : meshMap.values()) {
-            for (PolyMesh m : meshes) {
-                m.ensureUploaded(packedLight);
+        for (Map.Entry<BedrockBone, List<PolyMesh>> entry : meshMap.entrySet()) {
+            for (PolyMesh m : entry.getValue()) {
+                m.ensureUploaded(entry.getKey().illuminated ? 15728880 : packedLight);
             }
         }
     }
@@ -258,7 +258,7 @@ public class PolyMeshModel extends BedrockModel {
             List<PolyMesh> meshes = meshMap.get(bone);
             if (meshes != null) {
                 for (PolyMesh mesh : meshes) {
-                    mesh.drawVBO(poseStack.m_85850_().m_252922_(), packedLight);
+                    mesh.drawVBO(poseStack.m_85850_().m_252922_(), bone.illuminated ? 15728880 : packedLight);
                 }
             }
         }
