@@ -99,6 +99,7 @@ public final class ModClientEvents {
         RenderSystem.depthMask(true);
         RenderSystem.enableDepthTest();
         RenderSystem.disableBlend();
+        RenderSystem.lineWidth(1.0F);
         // Pairs with the push at the top of the drawing block.
         poseStack.m_85849_();
     }

@@ -1,6 +1,5 @@
 package DA.heavy_bunker;
 
-import java.util.Comparator;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
@@ -12,6 +11,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.BlockGetter;
@@ -75,38 +75,24 @@ public class RepairNodeBlock extends Block {
             return;
         }
 
-        // The scan covers a cube with sides of 2r+1. A radius of 4 means 9x9x9 = 729 positions on
-        // every run.
-        int radius = Config.REPAIR_NODE_RADIUS.get();
-        BlockPos min = nodePos.m_7918_(-radius, -radius, -radius);
-        BlockPos max = nodePos.m_7918_(radius, radius, radius);
+        // The scan covers a cube with sides of 2r+1. The target and its material are the ones the
+        // diagnostic names: the highest crack, then the block nearest the node.
+        BlockPos target = BunkerSiegeHelper.findMostDamagedHeavyBlock(level, nodePos, Config.REPAIR_NODE_RADIUS.get());
+        if (target == null) {
+            return;
+        }
+        BlockState targetState = level.m_8055_(target);
+        // A family block needs its base block item, so a cracked Heavy Cobblestone needs
+        // cobblestone; a decorative block needs its own item. Without it, the block stays cracked.
+        Item material = BunkerSiegeHelper.getRepairMaterial(targetState.m_60734_());
+        if (material == null || !BunkerSiegeHelper.consumeFromAdjacentContainers(level, nodePos, material)) {
+            return;
+        }
 
-        // The stream reuses one mutable position, so copy each match before sorting
-        BlockPos.m_121990_(min, max)
-                .filter(pos -> BunkerSiegeHelper.getCrackLevel(level.m_8055_(pos)) > 0)
-                .map(BlockPos::m_7949_)
-                .sorted(Comparator.comparingInt((BlockPos pos) -> BunkerSiegeHelper.getCrackLevel(level.m_8055_(pos))).reversed())
-                .findFirst()
-                .ifPresent(target -> {
-                    // Only the first block after sorting is handled. Blocks with equal crack
-                    // levels keep their scan order because the sort is stable.
-                    BlockState targetState = level.m_8055_(target);
-                    Heavy_bunker.HeavyBlockFamily family = BunkerSiegeHelper.findFamilyFor(targetState.m_60734_());
-                    if (family == null) {
-                        return;
-                    }
-
-                    // The material is the family's base block item, so a cracked Heavy Cobblestone
-                    // needs cobblestone. Without it, the block stays cracked.
-                    if (!BunkerSiegeHelper.consumeFromAdjacentContainers(level, nodePos, family.baseBlock.m_5456_())) {
-                        return;
-                    }
-
-                    if (BunkerSiegeHelper.repairOneLevel(level, target, targetState, false)) {
-                        // The sound plays only when a level was actually removed.
-                        level.m_5594_(null, nodePos, SoundEvents.f_12374_, SoundSource.BLOCKS, 0.25F, 1.8F);
-                    }
-                });
+        if (BunkerSiegeHelper.repairOneLevel(level, target, targetState, false)) {
+            // The sound plays only when a level was actually removed.
+            level.m_5594_(null, nodePos, SoundEvents.f_12374_, SoundSource.BLOCKS, 0.25F, 1.8F);
+        }
     }
 
     @Override

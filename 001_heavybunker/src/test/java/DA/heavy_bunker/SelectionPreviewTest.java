@@ -95,7 +95,7 @@ class SelectionPreviewTest {
             for (int k = 0; k < 3; k++) { lo[k] = Math.min(lo[k], p[k]); hi[k] = Math.max(hi[k], p[k]); }
         }
         assertEquals(List.of(-0.5F, -6F, 0.5F, 1.5F, -4F, 2.5F), List.of(lo[0], lo[1], lo[2], hi[0], hi[1], hi[2]));
-        assertTrue(RenderSystem.depthTest && RenderSystem.depthMask && !RenderSystem.blend);
+        assertTrue(RenderSystem.depthTest && RenderSystem.depthMask && !RenderSystem.blend && RenderSystem.lineWidth == 1.0F);
     }
 
     @Test

@@ -267,6 +267,34 @@ class SiegeGameplayTest {
     }
 
     @Test
+    void repairNodeRepairsTheBlockAndMaterialItsDiagnosticNames() {
+        Block sandbags = Heavy_bunker.APOCALYPSE_BLOCKS.get("sandbag_barricade").get();
+        Block granite = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("heavy_bunker", "heavy_granite"));
+        Block bricks = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("heavy_bunker", "heavy_bricks"));
+        // a decorative block at 3/3 beside a family block at 1/3; then two at 2/3, the granite first in scan order
+        BlockPos[] nodes = {p(0, 64, 0), p(100, 64, 0)}, targets = {p(2, 64, 0), p(102, 64, 0)}, others = {p(-2, 64, 0), p(96, 64, 0)};
+        level.m_7731_(targets[0], sandbags.m_49966_().m_61124_(HeavyBlock.CRACK_LEVEL, 3), 3);
+        level.m_7731_(others[0], granite.m_49966_().m_61124_(HeavyBlock.CRACK_LEVEL, 1), 3);
+        level.m_7731_(targets[1], bricks.m_49966_().m_61124_(HeavyBlock.CRACK_LEVEL, 2), 3);
+        level.m_7731_(others[1], granite.m_49966_().m_61124_(HeavyBlock.CRACK_LEVEL, 2), 3);
+        Container first = chest(p(0, 65, 0), new ItemStack(Blocks.f_50122_, 5));
+        first.setItem(1, new ItemStack(sandbags, 5));
+        Container second = chest(p(100, 65, 0), new ItemStack(Blocks.f_50076_, 5));
+        for (BlockPos node : nodes) {
+            set(node.m_7918_(0, 0, 10), CORE);
+            set(node, Heavy_bunker.REPAIR_NODE.get());
+            click(node);
+        }
+        List<String> lines = said();
+        assertEquals(List.of("Cible prioritaire : 2 64 0 | fissure 3/3", "Materiau demande : " + sandbags.m_5456_().m_41466_().getString() + " | disponible : 5",
+                "Cible prioritaire : 102 64 0 | fissure 2/3", "Materiau demande : block.minecraft.bricks | disponible : 5"),
+                List.of(lines.get(4), lines.get(5), lines.get(11), lines.get(12)));
+        SERVER.runTicks(100);
+        assertEquals(List.of(2, 1, 1, 2, 5, 4, 4), List.of(crack(targets[0]), crack(others[0]), crack(targets[1]), crack(others[1]),
+                first.m_8020_(0).m_41613_(), first.m_8020_(1).m_41613_(), second.m_8020_(0).m_41613_()));
+    }
+
+    @Test
     void repairNodeWithoutACoreOrWithoutTheMaterialChangesNothing() {
         BlockPos lone = p(0, 64, 0), unpaid = p(100, 64, 0);
         set(lone, Heavy_bunker.REPAIR_NODE.get());
