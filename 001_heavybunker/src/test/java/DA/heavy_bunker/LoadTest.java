@@ -3,6 +3,7 @@ package DA.heavy_bunker;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -78,8 +79,9 @@ class LoadTest {
                     .replace("miningHardness = 250.0", "miningHardness = 0.5"));
             Launcher.loadConfigs();
             assertEquals(10, Config.BUNKER_CORE_RADIUS.get());
-            // below its range of 1..10000, so the default stands
-            assertEquals(250.0, Config.MINING_HARDNESS.get());
+            // below its range of 1..10000, so the bound stands, and is saved
+            assertEquals(1.0, Config.MINING_HARDNESS.get());
+            assertTrue(Files.readString(file).contains("miningHardness = 1.0"));
         } finally {
             Files.writeString(file, written);
             Launcher.loadConfigs();

@@ -23,7 +23,8 @@ public class ForgeConfigSpec {
         return values;
     }
 
-    /** Reads the file; a missing value, or one out of range or refused, takes its default; the file is written back. */
+    /** Reads the file; a number out of its range becomes the nearest bound; a missing value, or one of the wrong type or
+     *  refused, takes its default; the file is written back. */
     public void load(Path file) {
         try (CommentedFileConfig config = CommentedFileConfig.builder(file, TomlFormat.instance()).build()) {
             if (Files.exists(file)) config.load();
@@ -150,13 +151,13 @@ public class ForgeConfigSpec {
 
     public static class IntValue extends ConfigValue<Integer> {
         IntValue(List<String> path, String comment, int defaultValue, int min, int max) {
-            super(path, comment, defaultValue, o -> o instanceof Number n && n.doubleValue() == n.longValue() && n.longValue() >= min && n.longValue() <= max, o -> ((Number) o).intValue());
+            super(path, comment, defaultValue, o -> o instanceof Integer || o instanceof Long, o -> (int) Math.max(min, Math.min(max, ((Number) o).longValue())));
         }
     }
 
     public static class DoubleValue extends ConfigValue<Double> {
         DoubleValue(List<String> path, String comment, double defaultValue, double min, double max) {
-            super(path, comment, defaultValue, o -> o instanceof Number n && n.doubleValue() >= min && n.doubleValue() <= max, o -> ((Number) o).doubleValue());
+            super(path, comment, defaultValue, o -> o instanceof Number, o -> Math.max(min, Math.min(max, ((Number) o).doubleValue())));
         }
     }
 

@@ -51,7 +51,7 @@ class ChunkLoadingTest {
 		Path file = FMLPaths.CONFIGDIR.get().resolve("sbwchunkload-common.toml");
 		Files.writeString(file, "[drones]\ninterval = 0\nmaxDrones = 3\n");
 		Launcher.loadConfigs();
-		assertEquals(5, ModConfig.DRONE_INTERVAL.get());
+		assertEquals(1, ModConfig.DRONE_INTERVAL.get());
 		assertEquals(3, ModConfig.MAX_DRONES.get());
 		Files.delete(file);
 	}
