@@ -49,11 +49,16 @@ public class HeavyBlock extends Block {
         return player.getDigSpeed(state, pos) / hardness / (float) i;
     }
 
-    public void m_7592_(Level level, BlockPos pos, Explosion explosion) {
+    // An explosion drops nothing from a heavy block, as the block stays standing.
+    public boolean canDropFromExplosion(BlockState state, BlockGetter level, BlockPos pos, Explosion explosion) {
+        return false;
+    }
+
+    // Runs in place of the removal, while the block still stands.
+    public void onBlockExploded(BlockState blockState, Level level, BlockPos pos, Explosion explosion) {
         if (!level.m_5776_()) {
             BlockState state = level.m_8055_(pos);
-            // The state is re-read and type-checked because the block at pos may already differ
-            // from this one.
+            // The state at pos is re-read and checked to be a heavy block before it is cracked.
             if (state.m_60734_() instanceof HeavyBlock) {
                 int currentCrack = (Integer)state.m_61143_(CRACK_LEVEL);
                 // Capped at 3. Further explosions leave the level at 3, and this method never

@@ -33,9 +33,9 @@ public class RepairAxeItem extends AxeItem {
         BlockPos pos = context.m_8083_();
         BlockState state = level.m_8055_(pos);
 
-        // Every early PASS lets the item's normal use continue.
+        // A block that is not crackable gets the axe's own use, such as stripping a log.
         if (!BunkerSiegeHelper.isCrackableHeavyBlock(state)) {
-            return InteractionResult.PASS;
+            return super.m_6225_(context);
         }
 
         int currentCrack = state.m_61143_(HeavyBlock.CRACK_LEVEL);

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -59,9 +60,9 @@ public final class SiegeCoreEvents {
         });
 
         if (!foamCandidates.isEmpty()) {
-            // Foam is queued on the server executor rather than placed here, so the air check in
-            // placeEmergencyFoam runs after the blast has cleared these positions.
-            level.m_7654_().execute(() -> placeEmergencyFoam(level, foamCandidates));
+            // Foam is queued as a task for after this tick rather than placed here, so the air check
+            // in placeEmergencyFoam runs after the blast has cleared these positions.
+            level.m_7654_().m_6937_(new TickTask(level.m_7654_().m_129921_(), () -> placeEmergencyFoam(level, foamCandidates)));
         }
     }
 

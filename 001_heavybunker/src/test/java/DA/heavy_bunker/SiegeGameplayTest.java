@@ -141,7 +141,7 @@ class SiegeGameplayTest {
         heavy(pos, 0);
         Explosion explosion = new Explosion(level, 0.5, 66.5, 0.5, 2);
         for (int expected : new int[]{1, 2, 3, 3}) {
-            HEAVY.m_7592_(level, pos, explosion);
+            HEAVY.onBlockExploded(level.m_8055_(pos), level, pos, explosion);
             assertEquals(expected, crack(pos));
         }
     }
@@ -182,15 +182,14 @@ class SiegeGameplayTest {
     }
 
     @Test
-    void withoutACoreTheBlastBreaksWhatItReachesAndNothingCracks() throws IOException {
+    void withoutACoreTheBlastBreaksWhatItReachesAndOnlyTheHeavyBlockItReachesCracks() throws IOException {
         wall(false);
         blastAtTheMiddleDirt();
         assertEquals(List.of(0, 0, 0, 0, 0), wallCracks());
         config("blastResistance", 10.0);
         blastAtTheMiddleDirt();
-        // the wall block the blast now reaches is removed before its hook runs, so it does not come back cracked
-        assertSame(Blocks.AIR, block(p(5, 64, 0)));
-        assertEquals(0, crack(p(5, 64, 1)));
+        // the wall block the blast now reaches stays standing, one crack higher
+        assertEquals(List.of(0, 0, 1, 0, 0), wallCracks());
         SERVER.tickServer();
         assertEquals(Collections.nCopies(5, Blocks.AIR), dirtRow());
     }

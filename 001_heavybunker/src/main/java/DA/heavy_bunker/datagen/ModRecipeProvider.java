@@ -140,7 +140,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
         // Bunker Core — 4 Obsidian + 2 Eyes + 2 Redstone Blocks + 1 Heavy Cobblestone
         ShapedRecipeBuilder.m_246608_(RecipeCategory.REDSTONE, Heavy_bunker.BUNKER_CORE.get(), 1)
                 .m_126130_("OEO").m_126130_("RBR").m_126130_("OEO")
-                .m_126127_('O', Blocks.f_50080_).m_126127_('E', Items.f_42584_)
+                .m_126127_('O', Blocks.f_50080_).m_126127_('E', Items.f_42545_)
                 .m_126127_('R', Items.f_42153_).m_126127_('B', Heavy_bunker.COBBLESTONE.block.get())
                 .m_126132_(RecipeProvider.m_176602_(Heavy_bunker.COBBLESTONE.block.get()), RecipeProvider.m_125977_(Heavy_bunker.COBBLESTONE.block.get()))
                 .m_176498_(pWriter);

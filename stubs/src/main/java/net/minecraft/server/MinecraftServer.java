@@ -5,7 +5,6 @@ import java.util.ArrayDeque;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Queue;
-import java.util.concurrent.Executor;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
@@ -14,7 +13,7 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
-public class MinecraftServer implements Executor {
+public class MinecraftServer {
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final Queue<Runnable> tasks = new ArrayDeque<>();
     private final PlayerList playerList = new PlayerList();
@@ -44,9 +43,8 @@ public class MinecraftServer implements Executor {
         return playerList;
     }
 
-    /** Queues a task; it runs after the current tick. */
-    @Override
-    public void execute(Runnable task) {
+    /** tell: queues a task; it runs after the current tick. */
+    public void m_6937_(TickTask task) {
         tasks.add(task);
     }
 

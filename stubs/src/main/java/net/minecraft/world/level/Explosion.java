@@ -33,7 +33,7 @@ public class Explosion {
     /**
      * Lists each block whose resistance the blast overcomes: it loses 0.75 per block of distance, and a block
      * holds when (resistance + 0.3) * 0.3 is at least what is left. Then ExplosionEvent.Detonate is posted, and
-     * each block still listed is removed and told it exploded.
+     * each block still listed is told it exploded, which by default removes it.
      */
     public void explode() {
         int reach = (int) Math.ceil(power / 0.75F);
@@ -47,8 +47,7 @@ public class Explosion {
         MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Detonate(level, this));
         for (BlockPos pos : toBlow) {
             BlockState state = level.m_8055_(pos);
-            level.m_7471_(pos, false);
-            state.m_60734_().m_7592_(level, pos, this);
+            state.m_60734_().onBlockExploded(state, level, pos, this);
         }
     }
 }

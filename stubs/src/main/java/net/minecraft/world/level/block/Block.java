@@ -95,6 +95,12 @@ public class Block extends BlockBehaviour implements ItemLike {
     public void m_7592_(Level level, BlockPos pos, Explosion explosion) {
     }
 
+    /** Forge's onBlockExploded: an explosion reaches it; by default it is removed, then told it was exploded */
+    public void onBlockExploded(BlockState state, Level level, BlockPos pos, Explosion explosion) {
+        level.m_7471_(pos, false);
+        m_7592_(level, pos, explosion);
+    }
+
     /** use: right-click on the block */
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         return InteractionResult.PASS;
