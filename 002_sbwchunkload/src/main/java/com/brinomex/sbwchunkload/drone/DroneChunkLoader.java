@@ -15,6 +15,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.level.LevelEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -36,7 +37,7 @@ public final class DroneChunkLoader {
 	private static final ConcurrentMap<Integer, DroneTrack> TRACKED = new ConcurrentHashMap<>();
 	private static final Logger logger = LogUtils.getLogger();
 	/**
-	 * Counts tickLevel calls, not server ticks, so it advances once per level on every due tick.
+	 * Counts due ticks, not tickLevel calls, so every level is rescanned on the same pass.
 	 */
 	private static int scanCounter = 0;
 
@@ -69,19 +70,28 @@ public final class DroneChunkLoader {
 		// Work runs only on ticks divisible by DRONE_INTERVAL; interval 5 runs on ticks 0, 5, 10
 		// and so on.
 		if (tick % ModConfig.DRONE_INTERVAL.get() != 0) return;
+		scanCounter++;
 
 		for (ServerLevel level : event.getServer().m_129785_()) {
 			tickLevel(level, tick);
 		}
 	}
 
+	/**
+	 * A level being unloaded lets go of its drones, so they neither keep it in memory nor count
+	 * toward MAX_DRONES.
+	 */
+	@SubscribeEvent
+	public static void onLevelUnload(LevelEvent.Unload event) {
+		TRACKED.values().removeIf(track -> track.getLevel() == event.getLevel());
+	}
+
 	private static void tickLevel(ServerLevel level, int tick) {
-		// Interval 5 gives a rescan threshold of 20 / 5 = 4 calls; intervals above 20 floor to 1,
-		// which rescans on every call.
+		// Interval 5 gives a rescan threshold of 20 / 5 = 4 passes; intervals above 20 floor to 1,
+		// which rescans on every pass.
 		int interval = ModConfig.DRONE_INTERVAL.get();
 		// Rescan the level for untracked airborne drones roughly once per second
-		if (++scanCounter >= Math.max(1, SCAN_BASE / interval)) {
-			scanCounter = 0;
+		if (scanCounter % Math.max(1, SCAN_BASE / interval) == 0) {
 			trackExisting(level);
 		}
 
@@ -163,7 +173,7 @@ public final class DroneChunkLoader {
 		ChunkDelta delta = ChunkDiff.diff(current, target);
 		// Releases run first, so freed pins count before added chunks compete for
 		// MAX_PINNED_CHUNKS.
-		for (long chunk : delta.removed()) manager.release(chunk, tick);
+		for (long chunk : delta.removed()) manager.release(level, chunk, tick);
 		for (long chunk : delta.retained()) manager.requestExisting(level, chunk, tick);
 		for (long chunk : delta.added()) manager.request(level, chunk, tick);
 		track.setChunks(target);
@@ -206,7 +216,7 @@ public final class DroneChunkLoader {
 	 * counts again.
 	 */
 	private static void releaseChunks(DroneTrack track, ChunkTicketManager manager, int tick) {
-		for (long chunk : track.getChunks()) manager.release(chunk, tick);
+		for (long chunk : track.getChunks()) manager.release(track.getLevel(), chunk, tick);
 		track.setChunks(new long[0]);
 	}
 

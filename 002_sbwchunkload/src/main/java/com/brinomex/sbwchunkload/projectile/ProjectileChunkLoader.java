@@ -88,13 +88,13 @@ public final class ProjectileChunkLoader {
 		Vec3 end = pos.m_82549_(track.getVelocity().m_82490_(track.getProfile().lookahead()));
 		long[] target = ChunkPath.chunksAlong(pos, end, 0);
 		ChunkDelta delta = ChunkDiff.diff(track.getChunks(), target);
-		for (long chunk : delta.removed()) manager.release(chunk, tick);
+		for (long chunk : delta.removed()) manager.release(track.getLevel(), chunk, tick);
 		for (long chunk : delta.retained()) manager.requestExisting(track.getLevel(), chunk, tick);
 		for (long chunk : delta.added()) manager.request(track.getLevel(), chunk, tick);
 		track.setChunks(target);
 	}
 
 	private static void release(ProjectileTrack track, ChunkTicketManager manager, int tick) {
-		for (long chunk : track.getChunks()) manager.release(chunk, tick);
+		for (long chunk : track.getChunks()) manager.release(track.getLevel(), chunk, tick);
 	}
 }

@@ -2,8 +2,8 @@ package com.brinomex.sbwchunkload.ticket;
 
 import com.brinomex.sbwchunkload.config.ModConfig;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.server.level.ServerChunkCache;
 import net.minecraft.server.level.ServerLevel;
@@ -31,9 +31,10 @@ public final class ChunkTicketManager {
 	private long skippedLimit = 0;
 
 	/**
-	 * Plain HashMap, so forLevel expects calls from a single thread.
+	 * An unsynchronized WeakHashMap, so forLevel expects calls from a single thread; a level no
+	 * longer in use drops out with its manager.
 	 */
-	private static final Map<ServerLevel, ChunkTicketManager> managers = new HashMap<>();
+	private static final Map<ServerLevel, ChunkTicketManager> managers = new WeakHashMap<>();
 
 	private ChunkTicketManager() {}
 
@@ -119,9 +120,9 @@ public final class ChunkTicketManager {
 
 	/**
 	 * Unknown or unreferenced chunks are ignored, so an extra release cannot push the count
-	 * negative; only bookkeeping changes here.
+	 * negative; the last reference released removes the chunk's ticket.
 	 */
-	public void release(long chunk, int tick) {
+	public void release(ServerLevel level, long chunk, int tick) {
 		ChunkEntry entry = entries.get(chunk);
 		if (entry == null || entry.refCount <= 0) return;
 
@@ -130,6 +131,7 @@ public final class ChunkTicketManager {
 			// Marks the start of the expiry period that prune measures from.
 			entry.unloadTick = tick;
 			entries.unpin();
+			level.m_7726_().m_8438_(PROJECTILE_TICKET, new ChunkPos(chunk), ticketRadius, (Integer) TICKET_ID);
 		}
 	}
 

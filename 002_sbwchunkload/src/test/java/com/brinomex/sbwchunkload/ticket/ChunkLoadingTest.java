@@ -2,6 +2,7 @@ package com.brinomex.sbwchunkload.ticket;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.atsuishio.superbwarfare.entity.vehicle.DroneEntity;
@@ -9,6 +10,7 @@ import com.brinomex.sbwchunkload.config.ModConfig;
 import com.brinomex.sbwchunkload.drone.DroneChunkLoader;
 
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashSet;
@@ -26,6 +28,8 @@ import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.level.LevelEvent;
 import net.minecraftforge.fml.loading.FMLPaths;
 
 import org.junit.jupiter.api.AfterEach;
@@ -81,12 +85,13 @@ class ChunkLoadingTest {
 		ModConfig.MAX_PINNED_CHUNKS.set(15);
 		drone.setPos(24, 100, 8);
 		dronePass();
-		// The column left behind is released before the one ahead competes for the pin limit.
+		// The column left behind is released, and loses its tickets, before the one ahead competes
+		// for the pin limit.
 		for (int z = -1; z <= 1; z++) {
 			assertEquals(0, refs(-1, z));
 			assertEquals(1, refs(4, z));
 		}
-		assertEquals(box(-1, 4, -1, 1), tickets().keySet());
+		assertEquals(box(0, 4, -1, 1), tickets().keySet());
 		assertEquals(0, manager().getSkippedLimit());
 	}
 
@@ -187,9 +192,9 @@ class ChunkLoadingTest {
 		assertEquals(3, manager().getEntries().getPins());
 		SERVER.runTicks(2);
 		assertEquals(0, manager().getEntries().getPins());
-		int ticketed = tickets().size();
+		assertTrue(tickets().isEmpty());
 		SERVER.runTicks(20);
-		assertEquals(ticketed, tickets().size());
+		assertTrue(tickets().isEmpty());
 	}
 
 	@Test
@@ -204,6 +209,28 @@ class ChunkLoadingTest {
 		assertEquals(30, manager().getEntries().size());
 		SERVER.runTicks(20);
 		assertEquals(15, manager().getEntries().size());
+	}
+
+	@Test
+	void aLeftLevelIsLetGoAndItsDronesNoLongerCount() {
+		ModConfig.MAX_DRONES.set(1);
+		WeakReference<ServerLevel> left = leaveLevelWithADrone();
+		drone(8, 8);
+		dronePass();
+		assertEquals(1, refs(0, 0));
+		for (int i = 0; i < 50 && left.get() != null; i++) System.gc();
+		assertNull(left.get());
+	}
+
+	/** A level outside the server, holding a tracked drone and a ticket, unloaded as when its world is left. */
+	private static WeakReference<ServerLevel> leaveLevelWithADrone() {
+		ServerLevel left = new ServerLevel(SERVER, ResourceKey.create(new ResourceLocation("dimension"), new ResourceLocation("sbwchunkload", "left")));
+		DroneEntity drone = new DroneEntity(left);
+		drone.setPos(8, 100, 8);
+		left.m_7967_(drone);
+		ChunkTicketManager.forLevel(left).request(left, key(0, 0), 0);
+		MinecraftForge.EVENT_BUS.post(new LevelEvent.Unload(left));
+		return new WeakReference<>(left);
 	}
 
 	private DroneEntity drone(double x, double z) {
