@@ -10,7 +10,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraftforge.common.ForgeHooks;
 
 public class HeavyBlock extends Block {
@@ -22,21 +21,21 @@ public class HeavyBlock extends Block {
     public HeavyBlock(BlockBehaviour.Properties properties) {
         super(properties);
         // New blocks start uncracked.
-        this.m_49959_((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(CRACK_LEVEL, 0));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(CRACK_LEVEL, 0));
     }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(new Property[]{CRACK_LEVEL});
+        builder.m_61104_(CRACK_LEVEL);
     }
 
     public float getExplosionResistance(BlockState state, BlockGetter level, BlockPos pos, Explosion explosion) {
         // Every state returns the same configured value, so the crack level never lowers blast
         // resistance.
-        return ((Double)Config.BLAST_RESISTANCE.get()).floatValue();
+        return Config.BLAST_RESISTANCE.get().floatValue();
     }
 
     public float m_5880_(BlockState state, Player player, BlockGetter level, BlockPos pos) {
-        float hardness = ((Double)Config.MINING_HARDNESS.get()).floatValue();
+        float hardness = Config.MINING_HARDNESS.get().floatValue();
 
         // A configured hardness of -1 makes the block unbreakable
         if (hardness == -1.0F) {
@@ -45,8 +44,8 @@ public class HeavyBlock extends Block {
 
         // The divisor is 30 with the correct tool and 100 without it. For example, a dig speed of
         // 6 and hardness of 50 give 6/50/30 = 0.004 per tick, about 250 ticks.
-        int i = ForgeHooks.isCorrectToolForDrops(state, player) ? 30 : 100;
-        return player.getDigSpeed(state, pos) / hardness / (float) i;
+        int divisor = ForgeHooks.isCorrectToolForDrops(state, player) ? 30 : 100;
+        return player.getDigSpeed(state, pos) / hardness / divisor;
     }
 
     // An explosion drops nothing from a heavy block, as the block stays standing.
@@ -60,11 +59,11 @@ public class HeavyBlock extends Block {
             BlockState state = level.m_8055_(pos);
             // The state at pos is re-read and checked to be a heavy block before it is cracked.
             if (state.m_60734_() instanceof HeavyBlock) {
-                int currentCrack = (Integer)state.m_61143_(CRACK_LEVEL);
+                int currentCrack = state.m_61143_(CRACK_LEVEL);
                 // Capped at 3. Further explosions leave the level at 3, and this method never
                 // removes the block.
                 if (currentCrack < 3) {
-                    level.m_7731_(pos, (BlockState)state.m_61124_(CRACK_LEVEL, currentCrack + 1), 3);
+                    level.m_7731_(pos, state.m_61124_(CRACK_LEVEL, currentCrack + 1), 3);
                 }
             }
 
@@ -80,12 +79,12 @@ public class HeavyBlock extends Block {
             return false;
         }
 
-        int currentCrack = (Integer)state.m_61143_(CRACK_LEVEL);
+        int currentCrack = state.m_61143_(CRACK_LEVEL);
         if (currentCrack <= 0) {
             return false;
         }
 
-        level.m_7731_(pos, (BlockState)state.m_61124_(CRACK_LEVEL, currentCrack - 1), 3);
+        level.m_7731_(pos, state.m_61124_(CRACK_LEVEL, currentCrack - 1), 3);
         return true;
     }
 }

@@ -11,7 +11,6 @@ import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
@@ -27,14 +26,14 @@ public class HorizontalModelPropBlock extends HorizontalDirectionalBlock {
 
     public HorizontalModelPropBlock(BlockBehaviour.Properties properties) {
         super(properties);
-        m_49959_((BlockState) ((BlockState) this.f_49792_.m_61090_()).m_61124_(f_54117_, Direction.NORTH));
+        m_49959_(this.f_49792_.m_61090_().m_61124_(f_54117_, Direction.NORTH));
     }
 
     @Nullable
     @Override
     public BlockState m_5573_(BlockPlaceContext context) {
         // Stores the opposite of the m_8125_ direction.
-        return (BlockState) this.m_49966_().m_61124_(f_54117_, context.m_8125_().m_122424_());
+        return this.m_49966_().m_61124_(f_54117_, context.m_8125_().m_122424_());
     }
 
     @Override
@@ -44,20 +43,20 @@ public class HorizontalModelPropBlock extends HorizontalDirectionalBlock {
 
     @Override
     public BlockState m_6843_(BlockState state, Rotation rotation) {
-        return (BlockState) state.m_61124_(f_54117_, rotation.m_55954_((Direction) state.m_61143_(f_54117_)));
+        return state.m_61124_(f_54117_, rotation.m_55954_(state.m_61143_(f_54117_)));
     }
 
     @Override
     public BlockState m_6943_(BlockState state, Mirror mirror) {
         // The mirror is turned into a rotation and routed through m_6843_, so only f_54117_
         // changes.
-        return this.m_6843_(state, mirror.m_54846_((Direction) state.m_61143_(f_54117_)));
+        return this.m_6843_(state, mirror.m_54846_(state.m_61143_(f_54117_)));
     }
 
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
         // f_54117_ must be registered here, or setting it on the default state in the constructor
         // throws.
-        builder.m_61104_(new Property[] { f_54117_ });
+        builder.m_61104_(f_54117_);
     }
 }

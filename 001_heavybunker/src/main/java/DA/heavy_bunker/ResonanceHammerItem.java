@@ -30,7 +30,7 @@ public class ResonanceHammerItem extends PickaxeItem {
     }
 
     @Override
-    public net.minecraft.network.chat.Component m_7626_(ItemStack stack) {
+    public Component m_7626_(ItemStack stack) {
         // A fixed text rather than a translation key, so the name is the same in every language.
         return Component.m_237113_("Pioche de fissuration");
     }

@@ -9,7 +9,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.level.Explosion;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.level.ExplosionEvent;
@@ -33,7 +32,7 @@ public final class SiegeCoreEvents {
         // The explosion center is turned into a block position so the core search and the crack
         // sphere share one origin.
         BlockPos centerPos = BlockPos.m_274561_(explosionCenter.f_82479_, explosionCenter.f_82480_, explosionCenter.f_82481_);
-        int coreRadius = (int) Config.BUNKER_CORE_RADIUS.get();
+        int coreRadius = Config.BUNKER_CORE_RADIUS.get();
         // With no siege core within coreRadius, the explosion goes ahead unchanged.
         if (!BunkerSiegeHelper.hasSiegeCoreNearby(level, centerPos, coreRadius)) {
             return;
@@ -72,7 +71,7 @@ public final class SiegeCoreEvents {
      * squared distance is above 4.
      */
     private static void crackHeavyBlocksAroundExplosion(ServerLevel level, BlockPos centerPos) {
-        int radius = (int) Config.EXPLOSION_CRACK_RADIUS.get();
+        int radius = Config.EXPLOSION_CRACK_RADIUS.get();
         int radiusSqr = radius * radius;
         BlockPos min = centerPos.m_7918_(-radius, -radius, -radius);
         BlockPos max = centerPos.m_7918_(radius, radius, radius);
@@ -95,7 +94,7 @@ public final class SiegeCoreEvents {
      */
     private static void placeEmergencyFoam(ServerLevel level, List<BlockPos> candidates) {
         int placed = 0;
-        int maxFoam = (int) Config.EMERGENCY_FOAM_MAX_BLOCKS.get();
+        int maxFoam = Config.EMERGENCY_FOAM_MAX_BLOCKS.get();
         for (BlockPos pos : candidates) {
             if (placed >= maxFoam) {
                 break;
@@ -106,8 +105,8 @@ public final class SiegeCoreEvents {
 
             // Flag 3 updates neighbours and sends the change to clients. The scheduled tick fires
             // after the configured lifetime.
-            level.m_7731_(pos, ((Block) Heavy_bunker.EMERGENCY_FOAM.get()).m_49966_(), 3);
-            level.m_186460_(pos, (Block) Heavy_bunker.EMERGENCY_FOAM.get(), (int) Config.EMERGENCY_FOAM_LIFETIME_TICKS.get());
+            level.m_7731_(pos, Heavy_bunker.EMERGENCY_FOAM.get().m_49966_(), 3);
+            level.m_186460_(pos, Heavy_bunker.EMERGENCY_FOAM.get(), Config.EMERGENCY_FOAM_LIFETIME_TICKS.get());
             placed++;
         }
 

@@ -26,40 +26,40 @@ public class ModBlockLootTables extends BlockLootSubProvider {
     protected void m_245660_() {
         // Heavy blocks and all their variants (including slabs)
         for (Heavy_bunker.HeavyBlockFamily fam : Heavy_bunker.FAMILIES) {
-            m_245724_((Block) fam.block.get());
-            m_245724_((Block) fam.stair.get());
-            m_245724_((Block) fam.wall.get());
+            m_245724_(fam.block.get());
+            m_245724_(fam.stair.get());
+            m_245724_(fam.wall.get());
             // Slabs get a table built for each block instead of a plain self-drop.
-            m_246481_((Block) fam.slab.get(), block -> m_247233_(block));
-            m_245724_((Block) fam.transparentBlock.get());
-            m_245724_((Block) fam.transparentPane.get());
-            m_245724_((Block) fam.transparentStair.get());
-            m_245724_((Block) fam.transparentWall.get());
+            m_246481_(fam.slab.get(), block -> m_247233_(block));
+            m_245724_(fam.transparentBlock.get());
+            m_245724_(fam.transparentPane.get());
+            m_245724_(fam.transparentStair.get());
+            m_245724_(fam.transparentWall.get());
         }
 
         // Transparent glass panes
-        m_245724_((Block) Heavy_bunker.REINFORCED_GLASS_PANE.get());
-        m_245724_((Block) Heavy_bunker.REINFORCED_TINTED_GLASS_PANE.get());
+        m_245724_(Heavy_bunker.REINFORCED_GLASS_PANE.get());
+        m_245724_(Heavy_bunker.REINFORCED_TINTED_GLASS_PANE.get());
 
         // Transparent glass blocks
-        m_245724_((Block) Heavy_bunker.REINFORCED_GLASS.get());
-        m_245724_((Block) Heavy_bunker.REINFORCED_TINTED_GLASS.get());
+        m_245724_(Heavy_bunker.REINFORCED_GLASS.get());
+        m_245724_(Heavy_bunker.REINFORCED_TINTED_GLASS.get());
 
         // Stained glass variants
         for (StainedGlassFamily fam : Heavy_bunker.STAINED_GLASS_FAMILIES.values()) {
-            m_245724_((Block) fam.block.get());
-            m_245724_((Block) fam.pane.get());
+            m_245724_(fam.block.get());
+            m_245724_(fam.pane.get());
         }
 
         // The apocalypse blocks and the props are known blocks too, so they drop themselves.
-        Heavy_bunker.APOCALYPSE_BLOCKS.values().forEach(block -> m_245724_((Block) block.get()));
+        Heavy_bunker.APOCALYPSE_BLOCKS.values().forEach(block -> m_245724_(block.get()));
         List.of(Heavy_bunker.POST_APOCALYPTIC_BARREL, Heavy_bunker.POST_APOCALYPTIC_ROAD_BORDER, Heavy_bunker.RUINED_CAR_01,
-                Heavy_bunker.RUINED_CAR_02, Heavy_bunker.RUINED_CAR_03, Heavy_bunker.RUINED_CAR_04).forEach(block -> m_245724_((Block) block.get()));
+                Heavy_bunker.RUINED_CAR_02, Heavy_bunker.RUINED_CAR_03, Heavy_bunker.RUINED_CAR_04).forEach(block -> m_245724_(block.get()));
 
-        m_245724_((Block) Heavy_bunker.BUNKER_CORE.get());
-        m_245724_((Block) Heavy_bunker.REPAIR_NODE.get());
+        m_245724_(Heavy_bunker.BUNKER_CORE.get());
+        m_245724_(Heavy_bunker.REPAIR_NODE.get());
         // Emergency foam uses a different table from the self-drops above.
-        m_247577_((Block) Heavy_bunker.EMERGENCY_FOAM.get(), m_246386_());
+        m_247577_(Heavy_bunker.EMERGENCY_FOAM.get(), m_246386_());
     }
 
     @Override

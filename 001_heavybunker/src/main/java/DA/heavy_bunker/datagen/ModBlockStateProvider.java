@@ -104,7 +104,7 @@ public class ModBlockStateProvider extends BlockStateProvider {
         for (Heavy_bunker.HeavyBlockFamily fam : Heavy_bunker.FAMILIES) {
             ResourceLocation texture = getTexture(fam.baseBlock);
 
-            getVariantBuilder((Block) fam.block.get())
+            getVariantBuilder(fam.block.get())
                     .forAllStates(state -> {
                         // Crack level sets the model. Level 0 is a plain cube. Levels 1 and 2 use
                         // destroy stages 2 and 5, and any higher level uses stage 8. Model names
@@ -142,7 +142,7 @@ public class ModBlockStateProvider extends BlockStateProvider {
 
             // Transparent blocks (using the base block texture)
             ResourceLocation transparentTex = texture;
-            simpleBlock((Block) fam.transparentBlock.get(), models().cubeAll("reinforced_" + fam.name + "_glass", transparentTex).renderType("translucent"));
+            simpleBlock(fam.transparentBlock.get(), models().cubeAll("reinforced_" + fam.name + "_glass", transparentTex).renderType("translucent"));
             paneBlockWithRenderType((IronBarsBlock) fam.transparentPane.get(), transparentTex, transparentTex, "translucent");
 
             // Escaliers de verre renforcé
@@ -162,8 +162,8 @@ public class ModBlockStateProvider extends BlockStateProvider {
         }
 
         // Verre renforcé blocs simples
-        simpleBlock((Block) Heavy_bunker.REINFORCED_GLASS.get(), models().cubeAll("reinforced_glass", mcLoc("block/glass")).renderType("cutout"));
-        simpleBlock((Block) Heavy_bunker.REINFORCED_TINTED_GLASS.get(), models().cubeAll("reinforced_tinted_glass", mcLoc("block/tinted_glass")).renderType("translucent"));
+        simpleBlock(Heavy_bunker.REINFORCED_GLASS.get(), models().cubeAll("reinforced_glass", mcLoc("block/glass")).renderType("cutout"));
+        simpleBlock(Heavy_bunker.REINFORCED_TINTED_GLASS.get(), models().cubeAll("reinforced_tinted_glass", mcLoc("block/tinted_glass")).renderType("translucent"));
 
         paneBlockWithRenderType((IronBarsBlock) Heavy_bunker.REINFORCED_GLASS_PANE.get(), mcLoc("block/glass"), mcLoc("block/glass_pane_top"), "cutout");
         // The tinted pane uses tinted_glass for its edge as well, unlike the plain pane, which
@@ -178,13 +178,13 @@ public class ModBlockStateProvider extends BlockStateProvider {
             ResourceLocation glassTexture = mcLoc("block/" + colorName + "_stained_glass");
             ResourceLocation paneTopTexture = mcLoc("block/" + colorName + "_stained_glass_pane_top");
 
-            simpleBlock((Block) fam.block.get(), models().cubeAll("reinforced_" + colorName + "_stained_glass", glassTexture).renderType("translucent"));
+            simpleBlock(fam.block.get(), models().cubeAll("reinforced_" + colorName + "_stained_glass", glassTexture).renderType("translucent"));
             paneBlockWithRenderType((IronBarsBlock) fam.pane.get(), glassTexture, paneTopTexture, "translucent");
         }
 
         // Core, node and foam reuse vanilla textures and keep the default render type.
-        simpleBlock((Block) Heavy_bunker.BUNKER_CORE.get(), models().cubeAll("bunker_core", mcLoc("block/obsidian")));
-        simpleBlock((Block) Heavy_bunker.REPAIR_NODE.get(), models().cubeAll("repair_node", mcLoc("block/iron_block")));
-        simpleBlock((Block) Heavy_bunker.EMERGENCY_FOAM.get(), models().cubeAll("emergency_foam", mcLoc("block/white_wool")));
+        simpleBlock(Heavy_bunker.BUNKER_CORE.get(), models().cubeAll("bunker_core", mcLoc("block/obsidian")));
+        simpleBlock(Heavy_bunker.REPAIR_NODE.get(), models().cubeAll("repair_node", mcLoc("block/iron_block")));
+        simpleBlock(Heavy_bunker.EMERGENCY_FOAM.get(), models().cubeAll("emergency_foam", mcLoc("block/white_wool")));
     }
 }

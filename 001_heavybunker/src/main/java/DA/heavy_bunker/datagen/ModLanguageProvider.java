@@ -44,7 +44,7 @@ public class ModLanguageProvider extends LanguageProvider {
     @Override
     protected void addTranslations() {
         // Exact, case-sensitive match, so "fr_ca" still gets English.
-        boolean f = "fr_fr".equals(this.locale);
+        boolean french = "fr_fr".equals(this.locale);
 
         // --- 1. TRADUCTION AUTOMATIQUE ---
         Heavy_bunker.BLOCKS.getEntries().forEach(block -> {
@@ -61,19 +61,19 @@ public class ModLanguageProvider extends LanguageProvider {
             if (Set.of("bunker_core", "repair_node", "emergency_foam").contains(path)) {
                 // Traités séparément
             } else if (APOCALYPSE_BLOCKS.contains(path)) {
-                add(block.get(), Heavy_bunker.getApocalypseTitle(path, f));
+                add(block.get(), Heavy_bunker.getApocalypseTitle(path, french));
             } else if ("post_apocalyptic_barrel".equals(path)) {
-                add(block.get(), f ? "Baril post-apocalyptique" : "Post Apocalyptic Barrel");
+                add(block.get(), french ? "Baril post-apocalyptique" : "Post Apocalyptic Barrel");
             } else if ("post_apocalyptic_road_border".equals(path)) {
-                add(block.get(), f ? "Bordure routière post-apocalyptique" : "Post-Apocalyptic Road Border");
+                add(block.get(), french ? "Bordure routière post-apocalyptique" : "Post-Apocalyptic Road Border");
             } else if ("ruined_car_01".equals(path)) {
-                add(block.get(), f ? "Voiture en ruine I" : "Ruined Car I");
+                add(block.get(), french ? "Voiture en ruine I" : "Ruined Car I");
             } else if ("ruined_car_02".equals(path)) {
-                add(block.get(), f ? "Voiture en ruine II" : "Ruined Car II");
+                add(block.get(), french ? "Voiture en ruine II" : "Ruined Car II");
             } else if ("ruined_car_03".equals(path)) {
-                add(block.get(), f ? "Voiture en ruine III" : "Ruined Car III");
+                add(block.get(), french ? "Voiture en ruine III" : "Ruined Car III");
             } else if ("ruined_car_04".equals(path)) {
-                add(block.get(), f ? "Voiture en ruine IV" : "Ruined Car IV");
+                add(block.get(), french ? "Voiture en ruine IV" : "Ruined Car IV");
             } else if (path.startsWith("reinforced_")) {
                 // English even for fr_fr. For example, "reinforced_red_stained_glass" becomes
                 // "Reinforced Red Stained Glass".
@@ -88,17 +88,17 @@ public class ModLanguageProvider extends LanguageProvider {
         // --- 2. TRADUCTIONS SPÉCIFIQUES ---
 
         // Blocs du Cœur
-        add(Heavy_bunker.BUNKER_CORE.get(), f ? "Coeur de bunker" : "Bunker Core");
-        add(Heavy_bunker.REPAIR_NODE.get(), f ? "Noeud de reparation" : "Repair Node");
-        add(Heavy_bunker.EMERGENCY_FOAM.get(), f ? "Mousse d'urgence" : "Emergency Foam");
+        add(Heavy_bunker.BUNKER_CORE.get(), french ? "Coeur de bunker" : "Bunker Core");
+        add(Heavy_bunker.REPAIR_NODE.get(), french ? "Noeud de reparation" : "Repair Node");
+        add(Heavy_bunker.EMERGENCY_FOAM.get(), french ? "Mousse d'urgence" : "Emergency Foam");
 
         // Items
-        add(Heavy_bunker.REPAIR_AXE.get(), f ? "Hache de reparation" : "Repair Axe");
-        add(Heavy_bunker.EDIT_MODE_TOOL.get(), f ? "Outil de construction et rotation" : "Edit Mode Tool");
-        add(Heavy_bunker.RESONANCE_HAMMER.get(), f ? "Pioche de fissuration" : "Cracking Pickaxe");
-        add(Heavy_bunker.SIEGE_MANUAL.get(), f ? "Manuel Siege Core" : "Siege Core Manual");
+        add(Heavy_bunker.REPAIR_AXE.get(), french ? "Hache de reparation" : "Repair Axe");
+        add(Heavy_bunker.EDIT_MODE_TOOL.get(), french ? "Outil de construction et rotation" : "Edit Mode Tool");
+        add(Heavy_bunker.RESONANCE_HAMMER.get(), french ? "Pioche de fissuration" : "Cracking Pickaxe");
+        add(Heavy_bunker.SIEGE_MANUAL.get(), french ? "Manuel Siege Core" : "Siege Core Manual");
 
         // --- ONGLET CRÉATIF ---
-        add("itemGroup.heavy_bunker.bunker_tab", f ? "Heavy Bunker - Défenses" : "Heavy Bunker Defenses");
+        add("itemGroup.heavy_bunker.bunker_tab", french ? "Heavy Bunker - Défenses" : "Heavy Bunker Defenses");
     }
 }
