@@ -27,7 +27,6 @@ public final class TicketLevelUpdater {
     public static void onServerTick(TickEvent.ServerTickEvent event) {
         if (event.phase != TickEvent.Phase.END) return;
         MinecraftServer server = event.getServer();
-        server.m_129921_();
         if (ticketLevel >= 0) {
             tickCounter++;
             // The throttle starts only after a level exists.
@@ -44,8 +43,8 @@ public final class TicketLevelUpdater {
             System.out.println("[sbwchunkload] ticketLevel=" + ticketLevel + " (simulationDistance=" + simDist + ")");
         }
         // The radius is pushed to every level on each check, even when it is unchanged.
-        for (ServerLevel level_ : server.m_129785_()) {
-            ChunkTicketManager.forLevel(level_).setTicketRadius(ticketLevel);
+        for (ServerLevel serverLevel : server.m_129785_()) {
+            ChunkTicketManager.forLevel(serverLevel).setTicketRadius(ticketLevel);
         }
     }
 }

@@ -16,9 +16,9 @@ import net.minecraft.world.level.ChunkPos;
  */
 public final class ChunkTicketManager {
 	/**
-	 * Every ticket this class adds carries this one value; forceLoad casts it to Integer.
+	 * Every ticket this class adds carries this one value.
 	 */
-	private static final Object TICKET_ID = 23420;
+	private static final Integer TICKET_ID = 23420;
 	private static final TicketType<Integer> PROJECTILE_TICKET = TicketType.m_9462_(
 		"sbwchunkload:projectile", Integer::compareTo);
 
@@ -39,7 +39,7 @@ public final class ChunkTicketManager {
 	private ChunkTicketManager() {}
 
 	public static ChunkTicketManager forLevel(ServerLevel level) {
-		return managers.computeIfAbsent(level, ServerLevel -> new ChunkTicketManager());
+		return managers.computeIfAbsent(level, key -> new ChunkTicketManager());
 	}
 
 	public void setTicketRadius(int radius) {
@@ -131,7 +131,7 @@ public final class ChunkTicketManager {
 			// Marks the start of the expiry period that prune measures from.
 			entry.unloadTick = tick;
 			entries.unpin();
-			level.m_7726_().m_8438_(PROJECTILE_TICKET, new ChunkPos(chunk), ticketRadius, (Integer) TICKET_ID);
+			level.m_7726_().m_8438_(PROJECTILE_TICKET, new ChunkPos(chunk), ticketRadius, TICKET_ID);
 		}
 	}
 
@@ -143,7 +143,7 @@ public final class ChunkTicketManager {
 	private void forceLoad(ServerLevel level, ChunkEntry entry, int tick) {
 		ServerChunkCache cache = level.m_7726_();
 		ChunkPos pos = new ChunkPos(entry.key);
-		cache.m_8387_(PROJECTILE_TICKET, pos, ticketRadius, (Integer) TICKET_ID);
+		cache.m_8387_(PROJECTILE_TICKET, pos, ticketRadius, TICKET_ID);
 		// Restarts the cooldown for this chunk.
 		entry.tickStamp = tick;
 		addedCount++;
