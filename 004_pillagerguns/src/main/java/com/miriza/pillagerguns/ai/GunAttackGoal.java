@@ -120,7 +120,7 @@ public class GunAttackGoal extends Goal {
         float basePitch = (float) (-Mth.m_14136_(dy, horizontal) * RAD_TO_DEG);
 
         // Apply configurable aim inaccuracy so shots don't always land dead-center.
-        float spread = ((Double) Config.SPREAD_DEGREES.get()).floatValue();
+        float spread = Config.SPREAD_DEGREES.get().floatValue();
         RandomSource rng = mob.m_217043_();
         // Yaw and pitch each get an independent error scaled by spread. A spread of 0 gives exact
         // aim.
