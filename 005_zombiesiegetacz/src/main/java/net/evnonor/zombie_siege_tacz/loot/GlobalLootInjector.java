@@ -75,10 +75,10 @@ public class GlobalLootInjector {
      *   chance = weight / (emptyWeight + gunOnly + ammoOnly + both)
      */
     public static class DropChanceEntry {
-        public int emptyWeight    = 75; // chest is empty
-        public int gunOnlyWeight  = 5;  // drop 1 weapon, no ammo
-        public int ammoOnlyWeight = 15; // drop 1 ammo stack, no gun
-        public int bothWeight     = 5;  // drop 1 gun + 1 ammo stack
+        public int emptyWeight    = DEFAULT_EMPTY_WEIGHT;     // chest is empty
+        public int gunOnlyWeight  = DEFAULT_GUN_ONLY_WEIGHT;  // drop 1 weapon, no ammo
+        public int ammoOnlyWeight = DEFAULT_AMMO_ONLY_WEIGHT; // drop 1 ammo stack, no gun
+        public int bothWeight     = DEFAULT_BOTH_WEIGHT;      // drop 1 gun + 1 ammo stack
     }
 
     private static class TableConfig {
@@ -244,18 +244,18 @@ public class GlobalLootInjector {
                 defaults.tables.add("minecraft:chests/fake3");
                 // Vanilla: low loot, mostly empty
                 DropChanceEntry minecraftChances = new DropChanceEntry();
-                minecraftChances.emptyWeight    = 75;
-                minecraftChances.gunOnlyWeight  = 5;
-                minecraftChances.ammoOnlyWeight = 15;
-                minecraftChances.bothWeight     = 5;
+                minecraftChances.emptyWeight    = DEFAULT_EMPTY_WEIGHT;
+                minecraftChances.gunOnlyWeight  = DEFAULT_GUN_ONLY_WEIGHT;
+                minecraftChances.ammoOnlyWeight = DEFAULT_AMMO_ONLY_WEIGHT;
+                minecraftChances.bothWeight     = DEFAULT_BOTH_WEIGHT;
                 defaults.dropChances.put("minecraft", minecraftChances);
 
                 // Doomsday Functionality: same weights as vanilla
                 DropChanceEntry doomsday_functionalityChances = new DropChanceEntry();
-                doomsday_functionalityChances.emptyWeight    = 75;
-                doomsday_functionalityChances.gunOnlyWeight  = 5;
-                doomsday_functionalityChances.ammoOnlyWeight = 15;
-                doomsday_functionalityChances.bothWeight     = 5;
+                doomsday_functionalityChances.emptyWeight    = DEFAULT_EMPTY_WEIGHT;
+                doomsday_functionalityChances.gunOnlyWeight  = DEFAULT_GUN_ONLY_WEIGHT;
+                doomsday_functionalityChances.ammoOnlyWeight = DEFAULT_AMMO_ONLY_WEIGHT;
+                doomsday_functionalityChances.bothWeight     = DEFAULT_BOTH_WEIGHT;
                 defaults.dropChances.put("doomsday_functionality", doomsday_functionalityChances);
                 try (FileWriter writer = new FileWriter(TABLES_CONFIG_FILE)) {
                     GSON.toJson(defaults, writer);
