@@ -23,7 +23,7 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 import org.junit.jupiter.api.Test;
 import standin.Launcher;
 
-/** H12: placing, turning and shaping the decorative blocks. */
+/** Placing, turning and shaping the decorative blocks. */
 class DecorativeBlocksTest {
     static final MinecraftServer SERVER = Launcher.start(Path.of("game"));
     final ServerLevel level = SERVER.m_129783_();

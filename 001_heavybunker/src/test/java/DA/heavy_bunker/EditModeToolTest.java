@@ -38,7 +38,7 @@ import net.minecraftforge.fml.loading.FMLPaths;
 import org.junit.jupiter.api.Test;
 import standin.Launcher;
 
-/** H10: the Edit Mode Tool's mode, selection, rotations and rotation file. */
+/** The Edit Mode Tool's mode, selection, rotations and rotation file. */
 class EditModeToolTest {
     static final MinecraftServer SERVER = Launcher.start(Path.of("game"));
     static final Direction N = Direction.NORTH, E = Direction.EAST, S = Direction.SOUTH, W = Direction.WEST, U = Direction.UP, D = Direction.DOWN;

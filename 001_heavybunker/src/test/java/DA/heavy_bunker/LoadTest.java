@@ -23,7 +23,7 @@ import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 import standin.Launcher;
 
-/** H1: what loading the mod registers. */
+/** What loading the mod registers. */
 class LoadTest {
     static final MinecraftServer SERVER = Launcher.start(Path.of("game"));
 

@@ -18,7 +18,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 import standin.Launcher;
 
-/** H13: item names and tooltip lines. */
+/** Item names and tooltip lines. */
 class NamesAndTooltipsTest {
     static final MinecraftServer SERVER = Launcher.start(Path.of("game"));
 

@@ -34,7 +34,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import standin.Launcher;
 
-/** H11: the client draws the tool's selection as line boxes. */
+/** The client draws the tool's selection as line boxes. */
 class SelectionPreviewTest {
     static final MinecraftServer SERVER = Launcher.start(Path.of("game"));
     final Minecraft mc = Minecraft.m_91087_();

@@ -36,7 +36,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.Launcher;
 
-/** H2-H9: cracks, the Siege Core, foam, the Repair Node and the tools, in a fresh level per test. */
+/** Cracks, the Siege Core, foam, the Repair Node and the tools, in a fresh level per test. */
 class SiegeGameplayTest {
     static final MinecraftServer SERVER = Launcher.start(Path.of("game"));
     static final Path CONFIG = FMLPaths.CONFIGDIR.get().resolve("heavy_bunker-common.toml");

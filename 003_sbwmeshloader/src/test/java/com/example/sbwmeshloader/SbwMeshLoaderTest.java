@@ -64,13 +64,13 @@ class SbwMeshLoaderTest {
     }
 
     @Test
-    void m1ModLoadsAndSaysSo() {
+    void modLoadsAndSaysSo() {
         assertInstanceOf(SbwMeshLoaderMod.class, Launcher.MOD_INSTANCES.get("sbwmeshloader"));
         assertTrue(startLog.contains("[SbwMeshLoader] Initialized."), startLog);
     }
 
     @Test
-    void m2LoadsTheModelAndGivesNullOnBadInput() {
+    void loadsTheModelAndGivesNullOnBadInput() {
         PolyMeshModel model = load("test_mesh.geo.json");
         assertNotNull(model);
         model.close();
@@ -81,7 +81,7 @@ class SbwMeshLoaderTest {
     }
 
     @Test
-    void m3CutoutGoesThroughTheConsumerUntilUploadedForThatLight() {
+    void cutoutGoesThroughTheConsumerUntilUploadedForThatLight() {
         PolyMeshModel model = load("test_mesh.geo.json");
         Frame first = render(model, LIGHT);
         assertVertices(BODY, LIGHT, first.drawn(CUTOUT));
@@ -113,7 +113,7 @@ class SbwMeshLoaderTest {
     }
 
     @Test
-    void m3TranslucentInvisibleAndIlluminatedBones() {
+    void translucentInvisibleAndIlluminatedBones() {
         PolyMeshModel model = load("test_mesh.geo.json");
         model.getBoneMap().get("Glass_Translucent").illuminated = true;
         for (int frame = 0; frame < 2; frame++) {
@@ -128,7 +128,7 @@ class SbwMeshLoaderTest {
     }
 
     @Test
-    void m3IlluminatedBoneKeepsFullLightOnTheVertexBufferFrame() {
+    void illuminatedBoneKeepsFullLightOnTheVertexBufferFrame() {
         PolyMeshModel model = load("turret.geo.json");
         model.getBoneMap().get("turret").illuminated = true;
         for (int frame = 0; frame < 2; frame++) {
@@ -145,7 +145,7 @@ class SbwMeshLoaderTest {
     }
 
     @Test
-    void m4CloseFreesEveryVertexBuffer() {
+    void closeFreesEveryVertexBuffer() {
         List<VertexBuffer> before = List.copyOf(VertexBuffer.OPEN);
         PolyMeshModel model = load("test_mesh.geo.json");
         render(model, LIGHT);
