@@ -115,7 +115,7 @@ public final class DroneChunkLoader {
 			// Only a grounded drone with no controller counts as idle; any other state resets the
 			// count.
 			if (entity.m_20096_() && !hasController(entity)) {
-				if (track.getIdleTicks() >= IDLE_LIMIT) {
+				if (track.getIdlePasses() >= IDLE_LIMIT) {
 					releaseChunks(track, manager, tick);
 					return true;
 				}
